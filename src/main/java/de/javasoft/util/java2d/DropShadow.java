@@ -51,16 +51,12 @@ public class DropShadow {
 		g2.fillRect(0, 0, shadow.getWidth(), shadow.getHeight());
 		g2.dispose();
 
+		float[] box = new float[2 * BLUR_RADIUS + 1];
+		Arrays.fill(box, 1f / box.length);
 		for (int pass = highQuality ? 3 : 1; pass > 0; pass--) {
-			shadow = blur(blur(shadow, new Kernel(2 * BLUR_RADIUS + 1, 1, boxKernel())), new Kernel(1, 2 * BLUR_RADIUS + 1, boxKernel()));
+			shadow = blur(blur(shadow, new Kernel(box.length, 1, box)), new Kernel(1, box.length, box));
 		}
 		g.drawImage(shadow, x + distance - BLUR_RADIUS, y + distance - BLUR_RADIUS, null);
-	}
-
-	private static float[] boxKernel() {
-		float[] data = new float[2 * BLUR_RADIUS + 1];
-		Arrays.fill(data, 1f / data.length);
-		return data;
 	}
 
 	private static BufferedImage blur(BufferedImage source, Kernel kernel) {
