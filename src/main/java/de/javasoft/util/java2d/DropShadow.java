@@ -17,7 +17,7 @@ public class DropShadow {
 	private static final int BLUR_RADIUS = 2;
 
 	private final BufferedImage image;
-	private int distance = 3;
+	private int distance;
 	private Color shadowColor = new Color(0, 0, 0, 128);
 	private boolean highQuality;
 
