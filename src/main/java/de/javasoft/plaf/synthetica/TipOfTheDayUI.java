@@ -49,8 +49,7 @@ public class TipOfTheDayUI extends BasicTipOfTheDayUI {
 			{
 				// The key must name a resource reachable through SyntheticaLookAndFeel's class.
 				String iconName = UIManager.getString("Synthetica.tipOfTheDay.icon");
-				Icon icon = new ImageIcon(SyntheticaLookAndFeel.class.getResource(iconName));
-				image = ((ImageIcon) icon).getImage();
+				image = new ImageIcon(SyntheticaLookAndFeel.class.getResource(iconName)).getImage();
 			}
 
 			public Dimension getPreferredSize() {
@@ -132,7 +131,6 @@ public class TipOfTheDayUI extends BasicTipOfTheDayUI {
 				// tipArea's background shows through.
 				scrollPane.putClientProperty("Synthetica.opaque", Boolean.FALSE);
 				scrollPane.getViewport().setOpaque(false);
-				scrollPane.setBorder(null);
 
 				String s = tip == null ? "" : tip.toString();
 
