@@ -42,7 +42,7 @@ public class TipOfTheDayUI extends BasicTipOfTheDayUI {
 
 	protected void installComponents() {
 		tipPane.setLayout(new BorderLayout());
-		JPanel iconLabel = new JPanel() {
+		JPanel iconPanel = new JPanel() {
 			private static final long serialVersionUID = -8214509584793918142L;
 			private Image image;
 
@@ -60,9 +60,9 @@ public class TipOfTheDayUI extends BasicTipOfTheDayUI {
 				g.drawImage(image, 0, 0, null);
 			}
 		};
-		tipPane.add(iconLabel, BorderLayout.WEST);
+		tipPane.add(iconPanel, BorderLayout.WEST);
 
-		JPanel p2 = new JPanel(new BorderLayout());
+		JPanel contentPanel = new JPanel(new BorderLayout());
 
 		JLabel label = new JLabel(UIManagerExt.getString("TipOfTheDay.didYouKnowText", tipPane.getLocale())) {
 			private static final long serialVersionUID = -3777618872544570049L;
@@ -80,16 +80,16 @@ public class TipOfTheDayUI extends BasicTipOfTheDayUI {
 		// A 2 pixel bottom line in the dialog background separates the heading from the tip area.
 		label.setBorder(new CompoundBorder(BorderFactory.createMatteBorder(0, 0, 2, 0, tipPane.getBackground()), BorderFactory.createEmptyBorder(4, 4, 4, 4)));
 		label.setFont(label.getFont().deriveFont(Font.BOLD, label.getFont().getSize() + 4));
-		p2.add(label, BorderLayout.NORTH);
+		contentPanel.add(label, BorderLayout.NORTH);
 
 		tipArea = new JPanel(new BorderLayout());
 		tipArea.setOpaque(true);
 		tipArea.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 		tipArea.setBackground(SyntheticaLookAndFeel.getColor("TextField.background", tipPane));
 
-		p2.add(tipArea);
+		contentPanel.add(tipArea);
 
-		tipPane.add(p2);
+		tipPane.add(contentPanel);
 
 		tipPane.setBorder(new LineBorder(tipPane.getBackground()));
 	}
