@@ -63,15 +63,13 @@ public class TitledPanelUI extends BasicTitledPanelUI {
 
 		// Decorations come from client properties. Values that are not JComponents are ignored.
 		Object obj = titledPanel.getClientProperty("JXTitledPanel.rightDecoration");
-		if (obj instanceof javax.swing.JComponent) {
-			JComponent rightDecoration = (JComponent) obj;
-			setRightDecoration(rightDecoration);
+		if (obj instanceof JComponent) {
+			setRightDecoration((JComponent) obj);
 		}
 
 		obj = titledPanel.getClientProperty("JXTitledPanel.leftDecoration");
-		if (obj instanceof javax.swing.JComponent) {
-			JComponent leftDecoration = (JComponent) obj;
-			setLeftDecoration(leftDecoration);
+		if (obj instanceof JComponent) {
+			setLeftDecoration((JComponent) obj);
 		}
 
 		// topPanel is added at NORTH, so any other layout is replaced by BorderLayout.
@@ -89,7 +87,6 @@ public class TitledPanelUI extends BasicTitledPanelUI {
 		titledPanel.setOpaque(false);
 	}
 
-	@SuppressWarnings({"deprecation"})
 	protected JLabel createAndConfigureCaption(final JXTitledPanel titledPanel) {
 		return new JLabel(titledPanel.getTitle()) {
 
@@ -159,7 +156,7 @@ public class TitledPanelUI extends BasicTitledPanelUI {
 		return UIManager.getInsets("Synthetica.titledPanel.title.insets");
 	}
 
-	private static class TitledPanelBorder implements Border, javax.swing.plaf.UIResource {
+	private static class TitledPanelBorder implements Border, UIResource {
 
 		public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
 			JXTitledPanel titledPanel = (JXTitledPanel) c;
