@@ -93,8 +93,7 @@ public class TaskPaneUI extends BasicTaskPaneUI {
 
 	protected int getTitleHeight(Component taskPane) {
 		Insets titleInsets = getTitleInsets();
-		// Adds the vertical title insets to the base height, e.g. base 20 plus top 2 and bottom 2
-		// gives 24.
+		// Adds the vertical title insets to the base height.
 		return super.getTitleHeight(taskPane) + titleInsets.top + titleInsets.bottom;
 	}
 
@@ -164,7 +163,7 @@ public class TaskPaneUI extends BasicTaskPaneUI {
 			Insets titleInsets = getTitleInsets();
 
 			// Width is label plus horizontal insets, a square of title height for the expand
-			// control, and 3 pixels. With label 80, insets 3/0 and title height 24 that gives 110.
+			// control, and 3 pixels.
 			size.width += titleInsets.left + titleInsets.right;
 
 			// make space for the exp controls
@@ -197,8 +196,6 @@ public class TaskPaneUI extends BasicTaskPaneUI {
 
 			// mirror control and label positions
 			if (!ltr) { // RTL
-				// Mirrors in right-to-left layout: with width 200, crossX 170 and size 16, crossX
-				// becomes 14.
 				crossX = group.getWidth() - crossX - crossSize;
 				labelOffsetX = group.getWidth() - labelOffsetX - labelWidth;
 			}

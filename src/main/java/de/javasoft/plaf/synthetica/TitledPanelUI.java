@@ -165,8 +165,7 @@ public class TitledPanelUI extends BasicTitledPanelUI {
 			int topInset = getBorderInsets(c).top;
 
 			SyntheticaState state = new SyntheticaState();
-			// The title region spans caption height plus top inset: caption 24, inset 4 and height
-			// 200 give a 28 pixel title and a 172 pixel body.
+			// The title region spans caption height plus top inset; the body takes the rest.
 			TitledPanelPainter.getInstance().paintTitledPanelTitleBorder(titledPanel, state, g, x, y, width, captionComp.getHeight() + topInset);
 			TitledPanelPainter.getInstance().paintTitledPanelBorder(titledPanel, state, g, x, y + captionComp.getHeight() + topInset, width, height - captionComp.getHeight() - topInset);
 		}
